@@ -1,0 +1,268 @@
+package com.mivizo.sunrise.wallpaper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.sql.Date;
+
+/**
+ * Static holder for one interstitial at a time, for the network chosen by meaning(). All state is
+ * shared across activities and replaced on each waiting() call.
+ */
+public class mega {
+    private static AdRequest adRequest;
+    private static String placementId;
+    private static InterstitialAd admobInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
+    private static String network;
+    private static Activity hostActivity;
+    private static Context context;
+    private static int loadCount;
+
+    public static void meaning(String name) {
+        // Lower-cased so mixed-case names still match "admob" or "facebook".
+        network = name.toLowerCase();
+    }
+
+    public static void midnight() {
+        // After this reset, yyyy() reports false until waiting() runs again.
+        loadCount = 0;
+    }
+
+    // Number of ad clicks recorded for today's date.
+    public static long magenta(Activity activity) {
+        // The key is "yajna" plus the date as yyyyMMdd, from java.sql.Date.toString with the
+        // dashes removed, so the count restarts each local day. It defaults to 0.
+        return activity.getSharedPreferences("reactive", 0).getLong("yajna" + new Date(System.currentTimeMillis()).toString().replace("-", ""), 0);
+    }
+
+    /**
+     * Needs meaning() first. An unknown network prints a message and loads nothing, and any
+     * exception is swallowed.
+     */
+    public static void waiting(String adUnitId, Activity activity) {
+        try {
+            hostActivity = activity;
+            context = activity;
+            placementId = placementId;
+            loadCount++;
+            String name = network;
+            int index = -1;
+            // equals decides the match; the hash test only narrows it first.
+            int hashCode = name.hashCode();
+            if (hashCode != 92668925) {
+                if (hashCode == 497130182 && name.equals("facebook")) {
+                    index = 1;
+                }
+            } else if (name.equals("admob")) {
+                index = 0;
+            }
+            switch (index) {
+                case 0:
+                    // Each call creates a fresh ad object and drops the previous one.
+                    admobInterstitial = new InterstitialAd(activity);
+                    admobInterstitial.setAdUnitId(adUnitId);
+                    adRequest = new AdRequest.Builder().build();
+                    admobInterstitial.setAdListener(new AdListener() {
+                        public void onAdLoaded() {
+                        }
+
+                        public void onAdFailedToLoad(int errorCode) {
+                            // Toast length 1 is the long duration.
+                            Toast.makeText(mega.context, "find: " + errorCode, 1).show();
+                        }
+
+                        public void onAdOpened() {
+                        }
+
+                        public void onAdLeftApplication() {
+                            // Same key as magenta(), which reads this count back.
+                            String key = "yajna" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                            SharedPreferences.Editor editor = context.getSharedPreferences("reactive", 0).edit();
+                            editor.putLong(key, context.getSharedPreferences("reactive", 0).getLong(key, 0) + 1);
+                            editor.apply();
+                        }
+
+                        public void onAdClosed() {
+                        }
+                    });
+                    admobInterstitial.loadAd(adRequest);
+                    return;
+                case 1:
+                    facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                    facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                        public void onInterstitialDisplayed(Ad ad) {
+                        }
+
+                        public void onInterstitialDismissed(Ad ad) {
+                        }
+
+                        public void onError(Ad ad, AdError adError) {
+                            Toast.makeText(mega.context, "find: " + adError.getErrorMessage(), 1).show();
+                        }
+
+                        public void onAdLoaded(Ad ad) {
+                        }
+
+                        public void onAdClicked(Ad ad) {
+                            // Same daily key and increment as the AdMob branch, so both networks
+                            // add to one count.
+                            String key = "yajna" + new Date(System.currentTimeMillis()).toString().replace("-", "");
+                            SharedPreferences.Editor editor = context.getSharedPreferences("reactive", 0).edit();
+                            editor.putLong(key, context.getSharedPreferences("reactive", 0).getLong(key, 0) + 1);
+                            editor.apply();
+                        }
+
+                        public void onLoggingImpression(Ad ad) {
+                        }
+                    });
+                    facebookInterstitial.loadAd();
+                    return;
+                default:
+                    System.out.println("darker");
+                    return;
+            }
+        } catch (Exception e) {
+            System.out.println("radhavallabh");
+        }
+    }
+
+    public static boolean yyyy() {
+        boolean loaded;
+        try {
+            // Returns before touching the ad objects, which may still be null.
+            if (loadCount == 0) {
+                return false;
+            }
+            String name = network;
+            int index = -1;
+            int hashCode = name.hashCode();
+            if (hashCode != 92668925) {
+                if (hashCode == 497130182 && name.equals("facebook")) {
+                    index = 1;
+                }
+            } else if (name.equals("admob")) {
+                index = 0;
+            }
+            switch (index) {
+                case 0:
+                    loaded = admobInterstitial.isLoaded();
+                    break;
+                case 1:
+                    loaded = facebookInterstitial.isAdLoaded();
+                    break;
+                default:
+                    System.out.println("darker");
+                    loaded = false;
+                    break;
+            }
+            return loaded;
+        } catch (Exception e) {
+            System.out.println("radhavallabh");
+            return false;
+        }
+    }
+
+    /**
+     * With zero clicks today the ad shows at once. Otherwise swap receives the count under
+     * "cookbooks", and the ad shows only if swap returns RESULT_OK through eaten().
+     */
+    public static void stud(long clickCount) {
+        try {
+            if (clickCount != 0) {
+                Intent intent = new Intent(context, swap.class);
+                intent.putExtra("cookbooks", clickCount);
+                // Request code 789 must match the check in eaten().
+                hostActivity.startActivityForResult(intent, 789);
+                return;
+            }
+            developers();
+        } catch (Exception e) {
+            System.out.println("radhavallabh occurred");
+        }
+    }
+
+    /**
+     * Only the Facebook ad is destroyed. AdMob needs no call here.
+     */
+    public static void pavitra() {
+        if (network != null) {
+            String name = network;
+            int index = -1;
+            int hashCode = name.hashCode();
+            if (hashCode != 92668925) {
+                if (hashCode == 497130182 && name.equals("facebook")) {
+                    index = 1;
+                }
+            } else if (name.equals("admob")) {
+                index = 0;
+            }
+            switch (index) {
+                case 0:
+                    return;
+                case 1:
+                    if (facebookInterstitial != null) {
+                        facebookInterstitial.destroy();
+                        return;
+                    }
+                    return;
+                default:
+                    System.out.println("compulsory");
+                    return;
+            }
+        }
+    }
+
+    /**
+     * The host activity must forward onActivityResult here. Result -1 is RESULT_OK.
+     */
+    static void eaten(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 789 && resultCode == -1) {
+            developers();
+        }
+    }
+
+    /**
+     * Shows whatever ad object exists, without checking whether it has loaded. network must be set
+     * before this runs.
+     */
+    static void developers() {
+        String name = network;
+        int index = -1;
+        int hashCode = name.hashCode();
+        if (hashCode != 92668925) {
+            if (hashCode == 497130182 && name.equals("facebook")) {
+                index = 1;
+            }
+        } else if (name.equals("admob")) {
+            index = 0;
+        }
+        switch (index) {
+            case 0:
+                if (admobInterstitial != null) {
+                    admobInterstitial.show();
+                    return;
+                }
+                return;
+            case 1:
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.show();
+                    return;
+                }
+                return;
+            default:
+                System.out.println("darker");
+                return;
+        }
+    }
+}

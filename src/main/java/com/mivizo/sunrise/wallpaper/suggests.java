@@ -1,0 +1,327 @@
+package com.mivizo.sunrise.wallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Rate prompt with an optional ad button. Each counter is loaded from preferences once here, and
+ * the click handlers then update both the stored value and the field.
+ */
+public class suggests extends Activity{
+
+    /**
+     * Each count mirrors one stored long: extraCount is "kick", calculusCount "hastings",
+     * pleaCount "moose", vicodinCount "fisher", appellateCount "battle". Later checks in this
+     * instance read the fields, so every stored increment is also applied to its field.
+     */
+    long resumeCount, pacedValue, extraCount, attachCount, weeklyCount, appellateCount, wajidCount, pleaCount,
+            witnessCount, jazzCount, calculusCount, likelyCount, vicodinCount;
+    victories settings;
+    String messageText, titleText;
+    SharedPreferences prefs;
+    android.content.SharedPreferences.Editor editor;
+    Button adButton, rateButton;
+    private InterstitialAd interstitialAd;
+    public Activity c;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // Counts resumes of this instance only; onResume uses it to close the screen once the user
+        // comes back from a launched screen.
+        this.resumeCount=0;
+        settings=new victories();
+        // load rate dialog preferences
+        prefs=getSharedPreferences(getString(R.string.salisbury), Context.MODE_PRIVATE);
+
+        // A missing string key gives null, and confront(), explores() and johannes() are later
+        // called with equals or toLowerCase, so those keys must be stored before this screen
+        // opens.
+        settings.nextel(prefs.getString("frankly", null));
+        settings.pitching(prefs.getString("summary", null));
+        settings.defend(prefs.getLong("narinder", 0));
+        settings.vikranta(prefs.getLong("compliment", 0));
+        settings.turkish(prefs.getLong("displaced", 0));
+        settings.examiner(prefs.getLong("expo", 0));
+        settings.contribute(prefs.getLong("chairs", 0));
+        settings.demux(prefs.getString("paramananda", null));
+        settings.sense(prefs.getString("concludes", null));
+        settings.indicated(prefs.getString("search", null));
+
+
+        extraCount=prefs.getLong("kick",0);
+        calculusCount=prefs.getLong("hastings",0);
+        likelyCount=prefs.getLong("cliffs",0);
+        pleaCount=prefs.getLong("moose",0);
+        wajidCount=prefs.getLong("gwen",0);
+        jazzCount=prefs.getLong("counselor",0);
+        attachCount=prefs.getLong("katz",0);
+        weeklyCount=prefs.getLong("powell",0);
+        witnessCount=prefs.getLong("followed",0);
+        vicodinCount=prefs.getLong("fisher",0);
+        appellateCount=prefs.getLong("battle",0);
+
+        setContentView(R.layout.sequential);
+        rateButton =(Button) findViewById(R.id.minnie);
+        adButton =(Button) findViewById(R.id.banners);
+        Button close = (Button) findViewById(R.id.allah);
+
+
+        rateButton.setOnClickListener(new RateClickListener(this));
+        adButton.setOnClickListener(new AdClickListener(this));
+        ImageView imageView = (ImageView)findViewById(R.id.rate_5star_img);
+
+        // hide close button
+        close.setVisibility(View.GONE);
+        // The listener is attached while the button is hidden, so it already works when the branch
+        // below makes it visible.
+        close.setOnClickListener(new CloseClickListener(this));
+
+        //5 star image
+        if(extraCount + calculusCount==0 && vicodinCount<1 && appellateCount<3){
+            imageView.setImageResource(R.drawable.searched);
+            // && binds tighter than ||, so this is (no ad settings, wajidCount above xnxx() and
+            // type "RATE") OR (attach+weekly above 10 and wajid+jazz above 1).
+            if((settings.absorbed()==0 || settings.confront().equals("")) && wajidCount>settings.xnxx() && settings.explores().equals("RATE") || (attachCount+weeklyCount)>10 && (wajidCount+jazzCount)>1){
+                //disable interstitial ad button
+                adButton.setVisibility(View.GONE);
+
+                // center the rate button
+                RelativeLayout.LayoutParams rateParams = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
+                // Passing 0 removes ALIGN_PARENT_RIGHT; while that rule stays, the button keeps
+                // its right-edge alignment instead of centering.
+                rateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                rateParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                rateButton.setLayoutParams(rateParams);
+
+                //enable close button
+                close.setVisibility(View.VISIBLE);
+
+                // increase appellate count
+                editor = prefs.edit();
+                // The field is raised too, so the appellateCount>0 check below already sees this
+                // showing in the same onCreate.
+                editor.putLong("battle", prefs.getLong("battle", 0)+1);
+                editor.apply();
+                appellateCount+=1;
+            }
+        }else{
+            imageView.setImageResource(R.drawable.graded);
+        }
+
+        //status text
+        TextView status = (TextView)findViewById(R.id.extent);
+        status.setText(prefs.getString("barry", null));
+
+        if(!settings.confront().equals("") && settings.surfaces()!=0){
+            if((settings.absorbed()==0 && wajidCount>settings.xnxx() && settings.explores().equals("AD"))
+                    ||settings.absorbed()>0 || appellateCount>0)
+            {
+
+
+                mega.meaning(settings.cruiser());
+                mega.waiting(settings.confront(),this);
+
+
+
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mega.pavitra();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        this.resumeCount+=1;
+        // The first resume (count 1) follows onCreate, so with pacedValue 0 the next resume
+        // finishes. A non-zero pacedValue, set only by the ad button, allows one more resume,
+        // finishing at count 3.
+        if(pacedValue==0){
+            if(resumeCount>1){
+                finish();
+            }
+
+        }else{
+            if(resumeCount>2)
+            {
+                finish();
+            }
+        }
+
+
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+             mega.eaten(requestCode,resultCode,data);
+    }
+
+    // Open google play store
+    public static void chanel(Context context,String appId) {
+        // Targeting the Play Store package opens the listing without a chooser. If it is not
+        // installed, the web URL is used, and that launch can still throw
+        // ActivityNotFoundException.
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId));
+        PackageManager manager = context.getPackageManager();
+        List<ResolveInfo> list = manager.queryIntentActivities(i, 0);
+        boolean opened = false;
+        for (ResolveInfo info : list){
+            if(info.activityInfo.applicationInfo.packageName.equals("com.android.vending")){
+                ActivityInfo activityInfo = info.activityInfo;
+                ComponentName component = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.setComponent(component);
+                context.startActivity(i);
+                opened = true;
+                break;
+            }
+        }
+
+        if(!opened){
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
+        }
+    }
+
+    class RateClickListener implements View.OnClickListener {
+
+        suggests p;
+        public RateClickListener(suggests p) {
+            this.p=p;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            // Same test as the image choice in onCreate, but it reads the fields, so changes made
+            // since onCreate count.
+            if(p.extraCount+p.calculusCount==0 && p.vicodinCount<1 && p.appellateCount<3){
+
+                // open Store
+                try {
+                    chanel(p,p.getPackageName());
+                    p.editor = p.prefs.edit();
+                    // "fisher" is raised only after chanel returns without throwing. Once it is 1,
+                    // both this screen and the ad button leave the store path.
+                    p.editor.putLong("fisher", p.prefs.getLong("fisher", 0)+1);
+                    p.editor.apply();
+                    p.vicodinCount+=1;
+                }
+                catch (ActivityNotFoundException anfe) {
+                    p.finish();
+                }
+
+            }else{
+                // Parsed as (even wajid+jazz AND "both") OR "publisher". With "both", 3+1=4 opens
+                // the developer page and 3+2=5 opens forte.
+                if((p.wajidCount+p.jazzCount)%2==0 && p.settings.johannes().toLowerCase().equals("both") || p.settings.johannes().toLowerCase().equals("publisher")){
+                    // "search" is the same key passed to settings.indicated() in onCreate.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id="+p.prefs.getString("search", null)));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    try{
+                        p.startActivity(intent);
+                    }catch(ActivityNotFoundException anfe){
+                        p.finish();
+                    }
+                }else{
+                    Intent intent = new Intent(p,forte.class);
+                    p.startActivity(intent);
+                }
+            }
+            p.finish();
+        }
+    }
+
+    class AdClickListener implements View.OnClickListener {
+
+        suggests p;
+        public AdClickListener(suggests p) {
+            this.p=p;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            // Every counted ad click raises "hastings" by one, so "expo" caps them: with expo 3, a
+            // fourth click only closes the screen.
+            if(p.prefs.getLong("expo", 0)>p.prefs.getLong("hastings", 0)){
+                if((p.settings.absorbed()==0 && p.wajidCount>p.settings.xnxx() && p.settings.explores().equals("AD"))
+                        ||p.prefs.getLong("compliment", 0)>0 || p.appellateCount>0)
+                {
+                    if(mega.magenta(p)<5 && p.prefs.getLong("fisher", 0)<1){
+                        if(mega.yyyy() && mega.magenta(p)<5){
+                            p.editor = p.prefs.edit();
+                            p.editor.putLong("hastings", p.prefs.getLong("hastings", 0)+1);
+                            p.editor.putLong("moose", p.prefs.getLong("moose", 0)+1);
+                            p.editor.apply();
+                            p.calculusCount+=1;
+                            p.pleaCount+=1;
+
+                            // "attorney" must hold at least two comma-separated fields, the second
+                            // a long; "x,4000" gives 4000. One field throws
+                            // ArrayIndexOutOfBoundsException, and a non-number throws
+                            // NumberFormatException.
+                            String[] adConfig = p.prefs.getString("attorney","").split(",");
+                            pacedValue=Long.parseLong(adConfig[1]);
+                            mega.stud(pacedValue);
+
+
+                        }else{
+                            p.finish();
+                        }
+
+                    }else{
+                        p.finish();
+                    }
+                }else{
+                    p.finish();
+                }
+            }else{
+                p.finish();
+            }
+
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+
+        suggests p;
+        public CloseClickListener(suggests p) {
+            this.p=p;
+        }
+
+        @Override
+        public void onClick(View view) {
+            p.finish();
+        }
+    }
+
+}
