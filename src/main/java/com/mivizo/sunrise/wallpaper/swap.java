@@ -20,6 +20,7 @@ public class swap extends Activity {
 
 	Bundle extras;
 	long waitMillis;
+	CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class swap extends Activity {
 		setContentView(rl);
 
 		// count down timer
-		new CountDownTimer(waitMillis, waitMillis) {
+		timer = new CountDownTimer(waitMillis, waitMillis) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -71,6 +72,7 @@ public class swap extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		timer.cancel();
 		super.onDestroy();
 	}
 
