@@ -41,7 +41,7 @@ public class forte extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.greet);
-        this.butts = getSharedPreferences("economy", 0);
+        this.butts = getSharedPreferences("economy", MODE_PRIVATE);
         ((TextView) findViewById(R.id.tanmay)).setText(R.string.captured);
         ((ImageView) findViewById(R.id.panties)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -144,9 +144,9 @@ public class forte extends Activity {
                     ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
                     // NEW_TASK is required when the context is not an Activity. Reset-task and
                     // clear-top bring the store forward instead of stacking a copy.
-                    intent.addFlags(268435456);
-                    intent.addFlags(2097152);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Pinning the component skips the app chooser.
                     intent.setComponent(name);
                     context.startActivity(intent);

@@ -43,7 +43,7 @@ public class mega {
     public static long magenta(Activity activity) {
         // The key is "yajna" plus the date as yyyyMMdd, from java.sql.Date.toString with the
         // dashes removed, so the count restarts each local day. It defaults to 0.
-        return activity.getSharedPreferences("reactive", 0).getLong("yajna" + new Date(System.currentTimeMillis()).toString().replace("-", ""), 0);
+        return activity.getSharedPreferences("reactive", Context.MODE_PRIVATE).getLong("yajna" + new Date(System.currentTimeMillis()).toString().replace("-", ""), 0);
     }
 
     /**
@@ -78,8 +78,7 @@ public class mega {
                         }
 
                         public void onAdFailedToLoad(int errorCode) {
-                            // Toast length 1 is the long duration.
-                            Toast.makeText(mega.context, "find: " + errorCode, 1).show();
+                            Toast.makeText(mega.context, "find: " + errorCode, Toast.LENGTH_LONG).show();
                         }
 
                         public void onAdOpened() {
@@ -88,8 +87,8 @@ public class mega {
                         public void onAdLeftApplication() {
                             // Same key as magenta(), which reads this count back.
                             String key = "yajna" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences.Editor editor = context.getSharedPreferences("reactive", 0).edit();
-                            editor.putLong(key, context.getSharedPreferences("reactive", 0).getLong(key, 0) + 1);
+                            SharedPreferences.Editor editor = context.getSharedPreferences("reactive", Context.MODE_PRIVATE).edit();
+                            editor.putLong(key, context.getSharedPreferences("reactive", Context.MODE_PRIVATE).getLong(key, 0) + 1);
                             editor.apply();
                         }
 
@@ -108,7 +107,7 @@ public class mega {
                         }
 
                         public void onError(Ad ad, AdError adError) {
-                            Toast.makeText(mega.context, "find: " + adError.getErrorMessage(), 1).show();
+                            Toast.makeText(mega.context, "find: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         public void onAdLoaded(Ad ad) {
@@ -118,8 +117,8 @@ public class mega {
                             // Same daily key and increment as the AdMob branch, so both networks
                             // add to one count.
                             String key = "yajna" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences.Editor editor = context.getSharedPreferences("reactive", 0).edit();
-                            editor.putLong(key, context.getSharedPreferences("reactive", 0).getLong(key, 0) + 1);
+                            SharedPreferences.Editor editor = context.getSharedPreferences("reactive", Context.MODE_PRIVATE).edit();
+                            editor.putLong(key, context.getSharedPreferences("reactive", Context.MODE_PRIVATE).getLong(key, 0) + 1);
                             editor.apply();
                         }
 
@@ -224,10 +223,10 @@ public class mega {
     }
 
     /**
-     * The host activity must forward onActivityResult here. Result -1 is RESULT_OK.
+     * The host activity must forward onActivityResult here.
      */
     static void eaten(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 789 && resultCode == -1) {
+        if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             developers();
         }
     }
