@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -43,55 +42,55 @@ public class forte extends Activity {
         setContentView(R.layout.greet);
         this.butts = getSharedPreferences("economy", MODE_PRIVATE);
         ((TextView) findViewById(R.id.tanmay)).setText(R.string.captured);
-        ((ImageView) findViewById(R.id.panties)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.panties).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The string resource supplies the package name that is passed to chanel.
                 forte.chanel(forte.this, forte.this.getString(R.string.familiar));
             }
         });
         ((TextView) findViewById(R.id.bind)).setText(R.string.kite);
-        ((ImageView) findViewById(R.id.mcafee)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.mcafee).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.television));
             }
         });
         ((TextView) findViewById(R.id.testing)).setText(R.string.bloodhound);
-        ((ImageView) findViewById(R.id.forget)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.forget).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.africa));
             }
         });
         ((TextView) findViewById(R.id.cartridge)).setText(R.string.friedrich);
-        ((ImageView) findViewById(R.id.harding)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.harding).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.opened));
             }
         });
         ((TextView) findViewById(R.id.datasheet)).setText(R.string.gorilla);
-        ((ImageView) findViewById(R.id.namit)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.namit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.ample));
             }
         });
         ((TextView) findViewById(R.id.lifecycle)).setText(R.string.maryland);
-        ((ImageView) findViewById(R.id.ellu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ellu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.pixar));
             }
         });
         ((TextView) findViewById(R.id.offspring)).setText(R.string.customs);
-        ((ImageView) findViewById(R.id.canceled)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.canceled).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.bland));
             }
         });
         ((TextView) findViewById(R.id.rammohan)).setText(R.string.stainless);
-        ((ImageView) findViewById(R.id.episode)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.episode).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 forte.chanel(forte.this, forte.this.getString(R.string.sincere));
             }
         });
-        RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mainLL = findViewById(R.id.mainLL);
         mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
         Resources res = getResources();
         // This drawable replaces the black colour set above. The bitmap is decoded again on every

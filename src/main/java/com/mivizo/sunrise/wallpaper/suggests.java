@@ -81,14 +81,14 @@ public class suggests extends Activity{
         appellateCount=prefs.getLong("battle",0);
 
         setContentView(R.layout.sequential);
-        rateButton =(Button) findViewById(R.id.minnie);
-        adButton =(Button) findViewById(R.id.banners);
-        Button close = (Button) findViewById(R.id.allah);
+        rateButton = findViewById(R.id.minnie);
+        adButton = findViewById(R.id.banners);
+        Button close = findViewById(R.id.allah);
 
 
         rateButton.setOnClickListener(new RateClickListener(this));
         adButton.setOnClickListener(new AdClickListener(this));
-        ImageView imageView = (ImageView)findViewById(R.id.rate_5star_img);
+        ImageView imageView = findViewById(R.id.rate_5star_img);
 
         // hide close button
         close.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class suggests extends Activity{
         }
 
         //status text
-        TextView status = (TextView)findViewById(R.id.extent);
+        TextView status = findViewById(R.id.extent);
         status.setText(prefs.getString("barry", null));
 
         if(!settings.confront().equals("") && settings.surfaces()!=0){
