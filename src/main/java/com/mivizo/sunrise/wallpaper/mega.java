@@ -54,21 +54,9 @@ public class mega {
         try {
             hostActivity = activity;
             context = activity;
-            placementId = placementId;
             loadCount++;
-            String name = network;
-            int index = -1;
-            // equals decides the match; the hash test only narrows it first.
-            int hashCode = name.hashCode();
-            if (hashCode != 92668925) {
-                if (hashCode == 497130182 && name.equals("facebook")) {
-                    index = 1;
-                }
-            } else if (name.equals("admob")) {
-                index = 0;
-            }
-            switch (index) {
-                case 0:
+            switch (network) {
+                case "admob":
                     // Each call creates a fresh ad object and drops the previous one.
                     admobInterstitial = new InterstitialAd(activity);
                     admobInterstitial.setAdUnitId(adUnitId);
@@ -97,7 +85,7 @@ public class mega {
                     });
                     admobInterstitial.loadAd(adRequest);
                     return;
-                case 1:
+                case "facebook":
                     facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                     facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         public void onInterstitialDisplayed(Ad ad) {
@@ -143,21 +131,11 @@ public class mega {
             if (loadCount == 0) {
                 return false;
             }
-            String name = network;
-            int index = -1;
-            int hashCode = name.hashCode();
-            if (hashCode != 92668925) {
-                if (hashCode == 497130182 && name.equals("facebook")) {
-                    index = 1;
-                }
-            } else if (name.equals("admob")) {
-                index = 0;
-            }
-            switch (index) {
-                case 0:
+            switch (network) {
+                case "admob":
                     loaded = admobInterstitial.isLoaded();
                     break;
-                case 1:
+                case "facebook":
                     loaded = facebookInterstitial.isAdLoaded();
                     break;
                 default:
@@ -196,20 +174,10 @@ public class mega {
      */
     public static void pavitra() {
         if (network != null) {
-            String name = network;
-            int index = -1;
-            int hashCode = name.hashCode();
-            if (hashCode != 92668925) {
-                if (hashCode == 497130182 && name.equals("facebook")) {
-                    index = 1;
-                }
-            } else if (name.equals("admob")) {
-                index = 0;
-            }
-            switch (index) {
-                case 0:
+            switch (network) {
+                case "admob":
                     return;
-                case 1:
+                case "facebook":
                     if (facebookInterstitial != null) {
                         facebookInterstitial.destroy();
                         return;
@@ -236,24 +204,14 @@ public class mega {
      * before this runs.
      */
     static void developers() {
-        String name = network;
-        int index = -1;
-        int hashCode = name.hashCode();
-        if (hashCode != 92668925) {
-            if (hashCode == 497130182 && name.equals("facebook")) {
-                index = 1;
-            }
-        } else if (name.equals("admob")) {
-            index = 0;
-        }
-        switch (index) {
-            case 0:
+        switch (network) {
+            case "admob":
                 if (admobInterstitial != null) {
                     admobInterstitial.show();
                     return;
                 }
                 return;
-            case 1:
+            case "facebook":
                 if (facebookInterstitial != null) {
                     facebookInterstitial.show();
                     return;
