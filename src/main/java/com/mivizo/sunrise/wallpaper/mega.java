@@ -16,8 +16,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.sql.Date;
 
 /**
- * Static holder for one interstitial at a time, for the network chosen by meaning(). All state is
- * shared across activities and replaced on each waiting() call.
+ * Static holder for one interstitial at a time, for the network chosen by setNetwork(). All state is
+ * shared across activities and replaced on each load() call.
  */
 public class mega {
     private static AdRequest adRequest;
@@ -29,28 +29,28 @@ public class mega {
     private static Context context;
     private static int loadCount;
 
-    public static void meaning(String name) {
+    public static void setNetwork(String name) {
         // Lower-cased so mixed-case names still match "admob" or "facebook".
         network = name.toLowerCase();
     }
 
-    public static void midnight() {
-        // After this reset, yyyy() reports false until waiting() runs again.
+    public static void reset() {
+        // After this reset, isLoaded() reports false until load() runs again.
         loadCount = 0;
     }
 
     // Number of ad clicks recorded for today's date.
-    public static long magenta(Activity activity) {
+    public static long clicksToday(Activity activity) {
         // The key is "yajna" plus the date as yyyyMMdd, from java.sql.Date.toString with the
         // dashes removed, so the count restarts each local day. It defaults to 0.
         return activity.getSharedPreferences("reactive", Context.MODE_PRIVATE).getLong("yajna" + new Date(System.currentTimeMillis()).toString().replace("-", ""), 0);
     }
 
     /**
-     * Needs meaning() first. An unknown network prints a message and loads nothing, and any
+     * Needs setNetwork() first. An unknown network prints a message and loads nothing, and any
      * exception is swallowed.
      */
-    public static void waiting(String adUnitId, Activity activity) {
+    public static void load(String adUnitId, Activity activity) {
         try {
             hostActivity = activity;
             context = activity;
@@ -73,7 +73,7 @@ public class mega {
                         }
 
                         public void onAdLeftApplication() {
-                            // Same key as magenta(), which reads this count back.
+                            // Same key as clicksToday(), which reads this count back.
                             String key = "yajna" + new Date(System.currentTimeMillis()).toString().replace("-", "");
                             SharedPreferences.Editor editor = context.getSharedPreferences("reactive", Context.MODE_PRIVATE).edit();
                             editor.putLong(key, context.getSharedPreferences("reactive", Context.MODE_PRIVATE).getLong(key, 0) + 1);
@@ -124,7 +124,7 @@ public class mega {
         }
     }
 
-    public static boolean yyyy() {
+    public static boolean isLoaded() {
         boolean loaded;
         try {
             // Returns before touching the ad objects, which may still be null.
@@ -151,19 +151,19 @@ public class mega {
     }
 
     /**
-     * With zero clicks today the ad shows at once. Otherwise swap receives the count under
-     * "cookbooks", and the ad shows only if swap returns RESULT_OK through eaten().
+     * With no wait the ad shows at once. Otherwise swap waits waitMillis, received under
+     * "cookbooks", and the ad shows only if swap returns RESULT_OK through onActivityResult().
      */
-    public static void stud(long clickCount) {
+    public static void show(long waitMillis) {
         try {
-            if (clickCount != 0) {
+            if (waitMillis != 0) {
                 Intent intent = new Intent(context, swap.class);
-                intent.putExtra("cookbooks", clickCount);
-                // Request code 789 must match the check in eaten().
+                intent.putExtra("cookbooks", waitMillis);
+                // Request code 789 must match the check in onActivityResult().
                 hostActivity.startActivityForResult(intent, 789);
                 return;
             }
-            developers();
+            showNow();
         } catch (Exception e) {
             System.out.println("radhavallabh occurred");
         }
@@ -172,7 +172,7 @@ public class mega {
     /**
      * Only the Facebook ad is destroyed. AdMob needs no call here.
      */
-    public static void pavitra() {
+    public static void destroy() {
         if (network != null) {
             switch (network) {
                 case "admob":
@@ -193,9 +193,9 @@ public class mega {
     /**
      * The host activity must forward onActivityResult here.
      */
-    static void eaten(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
-            developers();
+            showNow();
         }
     }
 
@@ -203,7 +203,7 @@ public class mega {
      * Shows whatever ad object exists, without checking whether it has loaded. network must be set
      * before this runs.
      */
-    static void developers() {
+    static void showNow() {
         switch (network) {
             case "admob":
                 if (admobInterstitial != null) {

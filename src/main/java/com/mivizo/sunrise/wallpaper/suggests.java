@@ -138,8 +138,8 @@ public class suggests extends Activity{
             {
 
 
-                mega.meaning(settings.cruiser());
-                mega.waiting(settings.confront(),this);
+                mega.setNetwork(settings.cruiser());
+                mega.load(settings.confront(),this);
 
 
 
@@ -149,7 +149,7 @@ public class suggests extends Activity{
 
     @Override
     protected void onDestroy() {
-        mega.pavitra();
+        mega.destroy();
         super.onDestroy();
     }
 
@@ -178,7 +178,7 @@ public class suggests extends Activity{
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-             mega.eaten(requestCode,resultCode,data);
+             mega.onActivityResult(requestCode,resultCode,data);
     }
 
     // Open google play store
@@ -276,8 +276,8 @@ public class suggests extends Activity{
                 if((p.settings.absorbed()==0 && p.wajidCount>p.settings.xnxx() && p.settings.explores().equals("AD"))
                         ||p.prefs.getLong("compliment", 0)>0 || p.appellateCount>0)
                 {
-                    if(mega.magenta(p)<5 && p.prefs.getLong("fisher", 0)<1){
-                        if(mega.yyyy() && mega.magenta(p)<5){
+                    if(mega.clicksToday(p)<5 && p.prefs.getLong("fisher", 0)<1){
+                        if(mega.isLoaded() && mega.clicksToday(p)<5){
                             p.editor = p.prefs.edit();
                             p.editor.putLong("hastings", p.prefs.getLong("hastings", 0)+1);
                             p.editor.putLong("moose", p.prefs.getLong("moose", 0)+1);
@@ -291,7 +291,7 @@ public class suggests extends Activity{
                             // NumberFormatException.
                             String[] adConfig = p.prefs.getString("attorney","").split(",");
                             pacedValue=Long.parseLong(adConfig[1]);
-                            mega.stud(pacedValue);
+                            mega.show(pacedValue);
 
 
                         }else{

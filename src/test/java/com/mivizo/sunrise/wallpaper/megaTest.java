@@ -23,56 +23,56 @@ public class megaTest {
 
     @Before
     public void reset() {
-        mega.midnight();
+        mega.reset();
     }
 
     @Test
     public void loadsShowsAndDestroysForEitherNetworkInAnyCase() {
         for (String name : new String[] {"AdMob", "FACEBOOK"}) {
-            mega.meaning(name);
-            mega.waiting("unit", host);
-            assertTrue(name, mega.yyyy());
-            mega.stud(0);
-            assertFalse(name + " shown", mega.yyyy());
+            mega.setNetwork(name);
+            mega.load("unit", host);
+            assertTrue(name, mega.isLoaded());
+            mega.show(0);
+            assertFalse(name + " shown", mega.isLoaded());
 
-            mega.waiting("unit", host);
-            mega.pavitra();
-            assertEquals(name + " destroyed", name.equals("AdMob"), mega.yyyy());
-            mega.midnight();
-            assertFalse(name + " reset", mega.yyyy());
+            mega.load("unit", host);
+            mega.destroy();
+            assertEquals(name + " destroyed", name.equals("AdMob"), mega.isLoaded());
+            mega.reset();
+            assertFalse(name + " reset", mega.isLoaded());
         }
     }
 
     @Test
     public void unknownNetworkLoadsNothing() {
-        mega.meaning("other");
-        mega.waiting("unit", host);
-        assertFalse(mega.yyyy());
+        mega.setNetwork("other");
+        mega.load("unit", host);
+        assertFalse(mega.isLoaded());
     }
 
     @Test
     public void failedLoadToastsFind() {
         for (String name : new String[] {"admob", "facebook"}) {
             ShadowToast.reset();
-            mega.meaning(name);
-            mega.waiting("", host);
-            assertFalse(name, mega.yyyy());
+            mega.setNetwork(name);
+            mega.load("", host);
+            assertFalse(name, mega.isLoaded());
             assertTrue(name, ShadowToast.getTextOfLatestToast().startsWith("find: "));
         }
     }
 
     @Test
     public void adClicksOfBothNetworksAddToTodaysCount() {
-        mega.meaning("admob");
-        mega.waiting("unit", host);
+        mega.setNetwork("admob");
+        mega.load("unit", host);
         Object admob = ReflectionHelpers.getStaticField(mega.class, "admobInterstitial");
         ((AdListener) ReflectionHelpers.getField(admob, "listener")).onAdLeftApplication();
-        assertEquals(1, mega.magenta(host));
+        assertEquals(1, mega.clicksToday(host));
 
-        mega.meaning("facebook");
-        mega.waiting("unit", host);
+        mega.setNetwork("facebook");
+        mega.load("unit", host);
         com.facebook.ads.InterstitialAd facebook = ReflectionHelpers.getStaticField(mega.class, "facebookInterstitial");
         ((InterstitialAdListener) ReflectionHelpers.getField(facebook, "listener")).onAdClicked(facebook);
-        assertEquals(2, mega.magenta(host));
+        assertEquals(2, mega.clicksToday(host));
     }
 }

@@ -34,7 +34,7 @@ public class suggestsTest {
 
     @Before
     public void reset() {
-        mega.midnight();
+        mega.reset();
     }
 
     /** Stores the settings as another part of the app does (AD rule, AdMob, ad shown at once), then opens the prompt. */
@@ -68,7 +68,7 @@ public class suggestsTest {
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_IN_PARENT]);
         assertEquals(1, prefs.getLong("battle", 0));
         assertEquals("Enjoying it?", ((TextView) prompt.findViewById(R.id.extent)).getText().toString());
-        assertTrue(mega.yyyy());
+        assertTrue(mega.isLoaded());
     }
 
     @Test
@@ -77,16 +77,16 @@ public class suggestsTest {
         assertEquals(R.drawable.graded, image(counted));
         assertEquals(View.VISIBLE, counted.findViewById(R.id.banners).getVisibility());
         assertEquals(View.GONE, counted.findViewById(R.id.allah).getVisibility());
-        assertTrue("AD rule", mega.yyyy());
+        assertTrue("AD rule", mega.isLoaded());
 
         Object[][] cases = {{"paramananda", "NONE"}, {"expo", 0}, {"summary", ""}};
         for (Object[] settings : cases) {
-            mega.midnight();
+            mega.reset();
             open(settings);
-            assertFalse(settings[0] + " " + settings[1], mega.yyyy());
+            assertFalse(settings[0] + " " + settings[1], mega.isLoaded());
         }
         open("paramananda", "NONE", "compliment", 1);
-        assertTrue("compliment", mega.yyyy());
+        assertTrue("compliment", mega.isLoaded());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class suggestsTest {
         prompt.findViewById(R.id.banners).performClick();
         assertEquals(1, prefs.getLong("hastings", 0));
         assertEquals(1, prefs.getLong("moose", 0));
-        assertFalse("shown", mega.yyyy());
+        assertFalse("shown", mega.isLoaded());
         assertNull(shadowOf(prompt).getNextStartedActivity());
         assertFalse(prompt.isFinishing());
     }
@@ -140,14 +140,14 @@ public class suggestsTest {
         ShadowActivity.IntentForResult started = shadowOf(prompt).getNextStartedActivityForResult();
         assertEquals(swap.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(2000, started.intent.getLongExtra("cookbooks", 0));
-        assertTrue("not shown yet", mega.yyyy());
+        assertTrue("not shown yet", mega.isLoaded());
 
         controller.pause();
         swap waiting = Robolectric.buildActivity(swap.class, started.intent).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         shadowOf(prompt).receiveResult(started.intent, shadowOf(waiting).getResultCode(), shadowOf(waiting).getResultIntent());
         controller.resume();
-        assertFalse("shown", mega.yyyy());
+        assertFalse("shown", mega.isLoaded());
         assertFalse(prompt.isFinishing());
     }
 
