@@ -53,19 +53,19 @@ public class suggests extends Activity{
         // load rate dialog preferences
         prefs=getSharedPreferences(getString(R.string.salisbury), Context.MODE_PRIVATE);
 
-        // A missing string key gives null, and confront(), explores() and johannes() are later
+        // A missing string key gives null, and getAdUnitId(), getPromptType() and getPublisherType() are later
         // called with equals or toLowerCase, so those keys must be stored before this screen
         // opens.
-        settings.nextel(prefs.getString("frankly", null));
-        settings.pitching(prefs.getString("summary", null));
+        settings.setNetwork(prefs.getString("frankly", null));
+        settings.setAdUnitId(prefs.getString("summary", null));
         settings.defend(prefs.getLong("narinder", 0));
-        settings.vikranta(prefs.getLong("compliment", 0));
+        settings.setForceAd(prefs.getLong("compliment", 0));
         settings.turkish(prefs.getLong("displaced", 0));
-        settings.examiner(prefs.getLong("expo", 0));
-        settings.contribute(prefs.getLong("chairs", 0));
-        settings.demux(prefs.getString("paramananda", null));
-        settings.sense(prefs.getString("concludes", null));
-        settings.indicated(prefs.getString("search", null));
+        settings.setMaxAdClicks(prefs.getLong("expo", 0));
+        settings.setThreshold(prefs.getLong("chairs", 0));
+        settings.setPromptType(prefs.getString("paramananda", null));
+        settings.setPublisherType(prefs.getString("concludes", null));
+        settings.setDeveloperId(prefs.getString("search", null));
 
 
         extraCount=prefs.getLong("kick",0);
@@ -99,9 +99,9 @@ public class suggests extends Activity{
         //5 star image
         if(extraCount + calculusCount==0 && vicodinCount<1 && appellateCount<3){
             imageView.setImageResource(R.drawable.searched);
-            // && binds tighter than ||, so this is (no ad settings, wajidCount above xnxx() and
+            // && binds tighter than ||, so this is (no ad settings, wajidCount above getThreshold() and
             // type "RATE") OR (attach+weekly above 10 and wajid+jazz above 1).
-            if((settings.absorbed()==0 || settings.confront().equals("")) && wajidCount>settings.xnxx() && settings.explores().equals("RATE") || (attachCount+weeklyCount)>10 && (wajidCount+jazzCount)>1){
+            if((settings.getForceAd()==0 || settings.getAdUnitId().equals("")) && wajidCount>settings.getThreshold() && settings.getPromptType().equals("RATE") || (attachCount+weeklyCount)>10 && (wajidCount+jazzCount)>1){
                 //disable interstitial ad button
                 adButton.setVisibility(View.GONE);
 
@@ -132,14 +132,14 @@ public class suggests extends Activity{
         TextView status = findViewById(R.id.extent);
         status.setText(prefs.getString("barry", null));
 
-        if(!settings.confront().equals("") && settings.surfaces()!=0){
-            if((settings.absorbed()==0 && wajidCount>settings.xnxx() && settings.explores().equals("AD"))
-                    ||settings.absorbed()>0 || appellateCount>0)
+        if(!settings.getAdUnitId().equals("") && settings.getMaxAdClicks()!=0){
+            if((settings.getForceAd()==0 && wajidCount>settings.getThreshold() && settings.getPromptType().equals("AD"))
+                    ||settings.getForceAd()>0 || appellateCount>0)
             {
 
 
-                mega.setNetwork(settings.cruiser());
-                mega.load(settings.confront(),this);
+                mega.setNetwork(settings.getNetwork());
+                mega.load(settings.getAdUnitId(),this);
 
 
 
@@ -240,8 +240,8 @@ public class suggests extends Activity{
             }else{
                 // Parsed as (even wajid+jazz AND "both") OR "publisher". With "both", 3+1=4 opens
                 // the developer page and 3+2=5 opens forte.
-                if((p.wajidCount+p.jazzCount)%2==0 && p.settings.johannes().toLowerCase().equals("both") || p.settings.johannes().toLowerCase().equals("publisher")){
-                    // "search" is the same key passed to settings.indicated() in onCreate.
+                if((p.wajidCount+p.jazzCount)%2==0 && p.settings.getPublisherType().toLowerCase().equals("both") || p.settings.getPublisherType().toLowerCase().equals("publisher")){
+                    // "search" is the same key passed to settings.setDeveloperId() in onCreate.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id="+p.prefs.getString("search", null)));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -273,7 +273,7 @@ public class suggests extends Activity{
             // Every counted ad click raises "hastings" by one, so "expo" caps them: with expo 3, a
             // fourth click only closes the screen.
             if(p.prefs.getLong("expo", 0)>p.prefs.getLong("hastings", 0)){
-                if((p.settings.absorbed()==0 && p.wajidCount>p.settings.xnxx() && p.settings.explores().equals("AD"))
+                if((p.settings.getForceAd()==0 && p.wajidCount>p.settings.getThreshold() && p.settings.getPromptType().equals("AD"))
                         ||p.prefs.getLong("compliment", 0)>0 || p.appellateCount>0)
                 {
                     if(mega.clicksToday(p)<5 && p.prefs.getLong("fisher", 0)<1){

@@ -2,21 +2,20 @@ package com.mivizo.sunrise.wallpaper;
 
 /**
  * Plain holder for the settings loaded in suggests.onCreate. Setter and getter names differ:
- * nextel/cruiser, pitching/confront, vikranta/absorbed, examiner/surfaces, contribute/xnxx,
- * demux/explores, sense/johannes.
+ * defend/abbott, turkish/movement, cypress/shripati.
  */
 public class victories  {
 
-	public String amongst;
-	public String sudarshan;
+	public String network;
+	public String adUnitId;
 	public long buddhist;
-	public long feminist;
+	public long forceAd;
 	public long yatin;
-	public long workgroup;
-	public long reveal;
-	public String ribbon;
-	public String drainage;
-	public String prajit;
+	public long maxAdClicks;
+	public long threshold;
+	public String promptType;
+	public String publisherType;
+	public String developerId;
 	public String infamous;
 	public String shripati() {
 		return infamous;
@@ -34,20 +33,20 @@ public class victories  {
 
 	}
 
-	public String cruiser() {
-		return amongst;
+	public String getNetwork() {
+		return network;
 	}
 
-	public void nextel(String appKey) {
-		this.amongst = appKey;
+	public void setNetwork(String network) {
+		this.network = network;
 	}
 
-	public String confront() {
-		return sudarshan;
+	public String getAdUnitId() {
+		return adUnitId;
 	}
 
-	public void pitching(String adUnitId) {
-		this.sudarshan = adUnitId;
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
 	}
 
 	public long abbott() {
@@ -58,12 +57,12 @@ public class victories  {
 		this.buddhist = narinderCount;
 	}
 
-	public long absorbed() {
-		return feminist;
+	public long getForceAd() {
+		return forceAd;
 	}
 
-	public void vikranta(long complimentCount) {
-		this.feminist = complimentCount;
+	public void setForceAd(long forceAd) {
+		this.forceAd = forceAd;
 	}
 
 	public long movement() {
@@ -74,43 +73,43 @@ public class victories  {
 		this.yatin = displacedCount;
 	}
 
-	public long surfaces() {
-		return workgroup;
+	public long getMaxAdClicks() {
+		return maxAdClicks;
 	}
 
-	public void examiner(long expoCount) {
-		this.workgroup = expoCount;
+	public void setMaxAdClicks(long maxAdClicks) {
+		this.maxAdClicks = maxAdClicks;
 	}
 
-	public long xnxx() {
-		return reveal;
+	public long getThreshold() {
+		return threshold;
 	}
 
-	public void contribute(long chairsCount) {
-		this.reveal = chairsCount;
+	public void setThreshold(long threshold) {
+		this.threshold = threshold;
 	}
 
-	public String explores() {
-		return ribbon;
+	public String getPromptType() {
+		return promptType;
 	}
 
-	public void demux(String paramType) {
-		this.ribbon = paramType;
+	public void setPromptType(String promptType) {
+		this.promptType = promptType;
 	}
 
-	public String johannes() {
-		return drainage;
+	public String getPublisherType() {
+		return publisherType;
 	}
 
-	public void sense(String publisherType) {
-		this.drainage = publisherType;
+	public void setPublisherType(String publisherType) {
+		this.publisherType = publisherType;
 	}
 
-	public String dheer() {
-		return prajit;
+	public String getDeveloperId() {
+		return developerId;
 	}
 
-	public void indicated(String developerId) {
-		this.prajit = developerId;
+	public void setDeveloperId(String developerId) {
+		this.developerId = developerId;
 	}
 }
