@@ -27,8 +27,8 @@ import java.util.Iterator;
  * resource.
  */
 public class forte extends Activity {
-    SharedPreferences butts;
-    SharedPreferences.Editor hacking;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
     /**
      * Takes a View to fit the click-handler signature, and finishes only this activity.
@@ -40,7 +40,7 @@ public class forte extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.greet);
-        this.butts = getSharedPreferences("economy", MODE_PRIVATE);
+        this.prefs = getSharedPreferences("economy", MODE_PRIVATE);
         ((TextView) findViewById(R.id.tanmay)).setText(R.string.captured);
         findViewById(R.id.panties).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -28,12 +28,12 @@ import com.google.android.gms.ads.InterstitialAd;
 public class suggests extends Activity{
 
     /**
-     * Each count mirrors one stored long: extraCount is "kick", calculusCount "hastings",
-     * pleaCount "moose", vicodinCount "fisher", appellateCount "battle". Later checks in this
+     * Each count mirrors one stored long: extraCount is "kick", adClickCount "hastings",
+     * pleaCount "moose", storeOpenCount "fisher", ratePromptCount "battle". Later checks in this
      * instance read the fields, so every stored increment is also applied to its field.
      */
-    long resumeCount, pacedValue, extraCount, attachCount, weeklyCount, appellateCount, wajidCount, pleaCount,
-            witnessCount, jazzCount, calculusCount, likelyCount, vicodinCount;
+    long resumeCount, pacedValue, extraCount, attachCount, weeklyCount, ratePromptCount, wajidCount, pleaCount,
+            witnessCount, jazzCount, adClickCount, likelyCount, storeOpenCount;
     victories settings;
     String messageText, titleText;
     SharedPreferences prefs;
@@ -69,7 +69,7 @@ public class suggests extends Activity{
 
 
         extraCount=prefs.getLong("kick",0);
-        calculusCount=prefs.getLong("hastings",0);
+        adClickCount=prefs.getLong("hastings",0);
         likelyCount=prefs.getLong("cliffs",0);
         pleaCount=prefs.getLong("moose",0);
         wajidCount=prefs.getLong("gwen",0);
@@ -77,8 +77,8 @@ public class suggests extends Activity{
         attachCount=prefs.getLong("katz",0);
         weeklyCount=prefs.getLong("powell",0);
         witnessCount=prefs.getLong("followed",0);
-        vicodinCount=prefs.getLong("fisher",0);
-        appellateCount=prefs.getLong("battle",0);
+        storeOpenCount=prefs.getLong("fisher",0);
+        ratePromptCount=prefs.getLong("battle",0);
 
         setContentView(R.layout.sequential);
         rateButton = findViewById(R.id.minnie);
@@ -97,7 +97,7 @@ public class suggests extends Activity{
         close.setOnClickListener(new CloseClickListener(this));
 
         //5 star image
-        if(extraCount + calculusCount==0 && vicodinCount<1 && appellateCount<3){
+        if(extraCount + adClickCount==0 && storeOpenCount<1 && ratePromptCount<3){
             imageView.setImageResource(R.drawable.searched);
             // && binds tighter than ||, so this is (no ad settings, wajidCount above getThreshold() and
             // type "RATE") OR (attach+weekly above 10 and wajid+jazz above 1).
@@ -116,13 +116,13 @@ public class suggests extends Activity{
                 //enable close button
                 close.setVisibility(View.VISIBLE);
 
-                // increase appellate count
+                // increase rate prompt count
                 editor = prefs.edit();
-                // The field is raised too, so the appellateCount>0 check below already sees this
+                // The field is raised too, so the ratePromptCount>0 check below already sees this
                 // showing in the same onCreate.
                 editor.putLong("battle", prefs.getLong("battle", 0)+1);
                 editor.apply();
-                appellateCount+=1;
+                ratePromptCount+=1;
             }
         }else{
             imageView.setImageResource(R.drawable.graded);
@@ -134,7 +134,7 @@ public class suggests extends Activity{
 
         if(!settings.getAdUnitId().equals("") && settings.getMaxAdClicks()!=0){
             if((settings.getForceAd()==0 && wajidCount>settings.getThreshold() && settings.getPromptType().equals("AD"))
-                    ||settings.getForceAd()>0 || appellateCount>0)
+                    ||settings.getForceAd()>0 || ratePromptCount>0)
             {
 
 
@@ -221,7 +221,7 @@ public class suggests extends Activity{
 
             // Same test as the image choice in onCreate, but it reads the fields, so changes made
             // since onCreate count.
-            if(p.extraCount+p.calculusCount==0 && p.vicodinCount<1 && p.appellateCount<3){
+            if(p.extraCount+p.adClickCount==0 && p.storeOpenCount<1 && p.ratePromptCount<3){
 
                 // open Store
                 try {
@@ -231,7 +231,7 @@ public class suggests extends Activity{
                     // both this screen and the ad button leave the store path.
                     p.editor.putLong("fisher", p.prefs.getLong("fisher", 0)+1);
                     p.editor.apply();
-                    p.vicodinCount+=1;
+                    p.storeOpenCount+=1;
                 }
                 catch (ActivityNotFoundException anfe) {
                     p.finish();
@@ -274,7 +274,7 @@ public class suggests extends Activity{
             // fourth click only closes the screen.
             if(p.prefs.getLong("expo", 0)>p.prefs.getLong("hastings", 0)){
                 if((p.settings.getForceAd()==0 && p.wajidCount>p.settings.getThreshold() && p.settings.getPromptType().equals("AD"))
-                        ||p.prefs.getLong("compliment", 0)>0 || p.appellateCount>0)
+                        ||p.prefs.getLong("compliment", 0)>0 || p.ratePromptCount>0)
                 {
                     if(mega.clicksToday(p)<5 && p.prefs.getLong("fisher", 0)<1){
                         if(mega.isLoaded() && mega.clicksToday(p)<5){
@@ -282,7 +282,7 @@ public class suggests extends Activity{
                             p.editor.putLong("hastings", p.prefs.getLong("hastings", 0)+1);
                             p.editor.putLong("moose", p.prefs.getLong("moose", 0)+1);
                             p.editor.apply();
-                            p.calculusCount+=1;
+                            p.adClickCount+=1;
                             p.pleaCount+=1;
 
                             // "attorney" must hold at least two comma-separated fields, the second
