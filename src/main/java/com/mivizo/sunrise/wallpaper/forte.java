@@ -44,50 +44,50 @@ public class forte extends Activity {
         ((TextView) findViewById(R.id.tanmay)).setText(R.string.captured);
         findViewById(R.id.panties).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The string resource supplies the package name that is passed to chanel.
-                forte.chanel(forte.this, forte.this.getString(R.string.familiar));
+                // The string resource supplies the package name that is passed to openStorePage.
+                forte.openStorePage(forte.this, forte.this.getString(R.string.familiar));
             }
         });
         ((TextView) findViewById(R.id.bind)).setText(R.string.kite);
         findViewById(R.id.mcafee).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.television));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.television));
             }
         });
         ((TextView) findViewById(R.id.testing)).setText(R.string.bloodhound);
         findViewById(R.id.forget).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.africa));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.africa));
             }
         });
         ((TextView) findViewById(R.id.cartridge)).setText(R.string.friedrich);
         findViewById(R.id.harding).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.opened));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.opened));
             }
         });
         ((TextView) findViewById(R.id.datasheet)).setText(R.string.gorilla);
         findViewById(R.id.namit).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.ample));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.ample));
             }
         });
         ((TextView) findViewById(R.id.lifecycle)).setText(R.string.maryland);
         findViewById(R.id.ellu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.pixar));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.pixar));
             }
         });
         ((TextView) findViewById(R.id.offspring)).setText(R.string.customs);
         findViewById(R.id.canceled).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.bland));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.bland));
             }
         });
         ((TextView) findViewById(R.id.rammohan)).setText(R.string.stainless);
         findViewById(R.id.episode).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                forte.chanel(forte.this, forte.this.getString(R.string.sincere));
+                forte.openStorePage(forte.this, forte.this.getString(R.string.sincere));
             }
         });
         RelativeLayout mainLL = findViewById(R.id.mainLL);
@@ -126,7 +126,7 @@ public class forte extends Activity {
     }
 
     // Opens the store page of the given package, preferring the Play Store app over the browser.
-    public static void chanel(Context context, String packageName) {
+    public static void openStorePage(Context context, String packageName) {
         boolean wasThere = false;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
         PackageManager pack = context.getPackageManager();

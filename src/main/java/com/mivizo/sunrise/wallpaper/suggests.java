@@ -182,7 +182,7 @@ public class suggests extends Activity{
     }
 
     // Open google play store
-    public static void chanel(Context context,String appId) {
+    public static void openStorePage(Context context,String appId) {
         // Targeting the Play Store package opens the listing without a chooser. If it is not
         // installed, the web URL is used, and that launch can still throw
         // ActivityNotFoundException.
@@ -225,9 +225,9 @@ public class suggests extends Activity{
 
                 // open Store
                 try {
-                    chanel(p,p.getPackageName());
+                    openStorePage(p,p.getPackageName());
                     p.editor = p.prefs.edit();
-                    // "fisher" is raised only after chanel returns without throwing. Once it is 1,
+                    // "fisher" is raised only after openStorePage returns without throwing. Once it is 1,
                     // both this screen and the ad button leave the store path.
                     p.editor.putLong("fisher", p.prefs.getLong("fisher", 0)+1);
                     p.editor.apply();
